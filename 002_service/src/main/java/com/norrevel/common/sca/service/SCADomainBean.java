@@ -6,7 +6,7 @@ import org.springframework.beans.factory.FactoryBean;
 import org.springframework.beans.factory.InitializingBean;
 
 /**
- * publice SCADomain as a Spring FacoryBean. we use SCADomain interface to get
+ * publish SCADomain as a Spring FactoryBean. we use SCADomain interface to get
  * service
  * 
  * 
